@@ -38,8 +38,9 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
         IMixinTransformer transformer = (IMixinTransformer) factory.createTransformer();
         ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
+                String className = name.replace('/', '.');
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable t) {
                     t.printStackTrace(); // the JVM would swallow it and load the class unmixed
                     return null;
@@ -57,6 +58,7 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
         super.wire(phase, phaseConsumer);
         phases = phaseConsumer;
     }
+
     protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
     public String getName() { return "Host"; }
     public boolean isValid() { return true; }
