@@ -36,14 +36,14 @@ public final class Host {
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? args : new String[] {"ignitehud", "toughasnails"});
         MobEffect hydration = ModEffects.HYDRATION.value();
-        System.out.println("J1 tanignitehud:hydration is a " + hydration.getClass().getSimpleName());
+        System.out.println("tanignitehud:hydration is a " + hydration.getClass().getSimpleName());
         Player player = new Player(new Level(false));
         Minecraft.getInstance().player = player;
         IThirst thirst = ThirstHelper.getThirst(player);
         thirst.setThirst(5);
         player.effects.add(TANEffects.THIRST);
         TemperatureHelper.setTemperatureForPlayer(player, TemperatureLevel.WARM);
-        System.out.println("J2-J4 widgets at thirst 5 (thirsty), WARM:");
+        System.out.println("widgets at thirst 5 (thirsty), WARM:");
         for (WidgetAttribute w : WidgetApi.ATTRIBUTES) {
             System.out.printf("  %s visible=%s icon=%s value='%s' colour=%08X fade=%.2f%n", w.id, w.visible.get(),
                     w.icon.get(), w.value.get(), w.color.get(), w.fade.get());
@@ -51,25 +51,25 @@ public final class Host {
         for (int duration = 40; duration > 0; duration--) {
             if (hydration.shouldApplyEffectTickThisTick(duration, 1)) hydration.applyEffectTick(player, 1);
         }
-        System.out.println("J5 40 ticks of Hydration II: thirst 5 -> " + thirst.getThirst());
+        System.out.println("40 ticks of Hydration II: thirst 5 -> " + thirst.getThirst());
         thirst.setHydration(3.0F);
         player.exhaustion = 4.0F;
         int before = thirst.getThirst();
         ThirstHandler.onPlayerTick(player);
-        System.out.println("J6 player tick, hydration 3: thirst " + before + " -> " + thirst.getThirst());
+        System.out.println("player tick, hydration 3: thirst " + before + " -> " + thirst.getThirst());
         thirst.setThirst(10);
         thirst.setHydration(0.0F);
         player.health = 10.0F;
         ThirstHooks.doFoodDataTick(player);
-        System.out.println("J7 food tick, thirst 10, hydration 0: health 10.0 -> " + player.health);
+        System.out.println("food tick, thirst 10, hydration 0: health 10.0 -> " + player.health);
         BossHealthOverlay overlay = new BossHealthOverlay();
         UUID wither = UUID.randomUUID();
         overlay.update(new ClientboundBossEventPacket(wither, "Wither", false));
         overlay.update(new ClientboundBossEventPacket(UUID.randomUUID(), "Ender Dragon", false));
-        System.out.println("J8 two bosses added: " + GuiBossBar.getAll().values());
+        System.out.println("two bosses added: " + GuiBossBar.getAll().values());
         overlay.update(new ClientboundBossEventPacket(wither, null, true));
-        System.out.println("J8 Wither removed: " + GuiBossBar.getAll().values());
+        System.out.println("Wither removed: " + GuiBossBar.getAll().values());
         overlay.reset();
-        System.out.println("J8 reset: " + GuiBossBar.getAll().values());
+        System.out.println("reset: " + GuiBossBar.getAll().values());
     }
 }
